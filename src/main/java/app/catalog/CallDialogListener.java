@@ -1,0 +1,29 @@
+package app.catalog;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import strings.encoded.table.StringLookup;
+
+public class CallDialogListener
+implements DialogInterface.OnClickListener {
+    public final LoginFragment.LoginTask host;
+
+    public CallDialogListener(LoginFragment.LoginTask loginTask) {
+        this.host = loginTask;
+    }
+
+    /**
+     * The button index n is ignored; both views become visible before A0 gets an intent whose
+     * action and data come from fixed lookups.
+     */
+    public void onClick(DialogInterface dialogInterface, int n) {
+        this.host.outer.helpView.setVisibility(0);
+        this.host.outer.waitView.setVisibility(0);
+        String string = StringLookup.get(4104407408791488655L);
+        Intent intent = new Intent(StringLookup.get(4104406876215543951L));
+        intent.setData(Uri.parse(string));
+        this.host.outer.A0(intent);
+    }
+}
