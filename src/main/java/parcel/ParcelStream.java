@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -45,8 +47,8 @@ public class ParcelStream extends ParcelBase {
   public ParcelStream(Parcel parcel) {
     // The range runs from the current read position to the end of the data, and the three caches
     // start empty. createNested passes these same caches on to every nested stream.
-    this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new c.d.a<String, Method>(),
-        new c.d.a<String, Method>(), new c.d.a<String, Class>());
+    this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(),
+        new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
   }
 
   /**
@@ -65,9 +67,9 @@ public class ParcelStream extends ParcelBase {
       int startPos,
       int endPos,
       String indent,
-      c.d.a<String, Method> readMethods,
-      c.d.a<String, Method> writeMethods,
-      c.d.a<String, Class> classes) {
+      ArrayMap<String, Method> readMethods,
+      ArrayMap<String, Method> writeMethods,
+      ArrayMap<String, Class> classes) {
     super(readMethods, writeMethods, classes);
 
     this.parcel = parcel;

@@ -13,12 +13,14 @@ import android.widget.Toast;
 
 import com.calbebex.farmasiproject.urunArama;
 
+import androidx.appcompat.app.AppCompatDialogFragment;
+
 import java.io.IOException;
 
 import strings.encoded.table.StringLookup;
 
 public class AdetDialogFragment
-extends c.b.c.w {
+extends AppCompatDialogFragment {
     /**
      * Static, so a later positive click replaces both, and onPostExecute then removes only the
      * newest pair's pending callback.
@@ -28,9 +30,9 @@ extends c.b.c.w {
     public EditText adetInput;
 
     @Override
-    public Dialog C0(Bundle bundle) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.i());
-        View view=this.i().getLayoutInflater().inflate(com.calbebex.farmasiproject.R.layout.xadet_ekle_dialog, null);
+    public Dialog onCreateDialog(Bundle bundle) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
+        View view=this.getActivity().getLayoutInflater().inflate(com.calbebex.farmasiproject.R.layout.xadet_ekle_dialog, null);
         builder.setView(view).setTitle(StringLookup.get(4104372920204101775L)).setNegativeButton(StringLookup.get(4104372795650050191L), new DialogInterface.OnClickListener(){
 
             public void onClick(DialogInterface dialogInterface, int n) {
@@ -45,7 +47,7 @@ extends c.b.c.w {
                     // parseInt throws on text that is not a whole number within int range, e.g.
                     // 3000000000.
                     urunArama.adet = Integer.parseInt(AdetDialogFragment.this.adetInput.getText().toString());
-                    Toast.makeText(AdetDialogFragment.this.i(),
+                    Toast.makeText(AdetDialogFragment.this.getActivity(),
                             SearchClient.selectedItemName + StringLookup.get(4104373139247433871L) + urunArama.adet
                                     + StringLookup.get(4104373083412859023L),
                             Toast.LENGTH_SHORT).show();
@@ -64,7 +66,7 @@ extends c.b.c.w {
                     // post runs the first fetch with no delay.
                     pollHandler.post(pollRunnable);
                 } else if (AdetDialogFragment.this.adetInput.getText().length() == 0) {
-                    Toast.makeText(AdetDialogFragment.this.i(), StringLookup.get(4104373040463186063L), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AdetDialogFragment.this.getActivity(), StringLookup.get(4104373040463186063L), Toast.LENGTH_SHORT).show();
                 }
             }
         });

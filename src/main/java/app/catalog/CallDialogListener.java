@@ -15,7 +15,7 @@ implements DialogInterface.OnClickListener {
     }
 
     /**
-     * The button index n is ignored; both views become visible before A0 gets an intent whose
+     * The button index n is ignored; both views become visible before startActivity gets an intent whose
      * action and data come from fixed lookups.
      */
     public void onClick(DialogInterface dialogInterface, int n) {
@@ -24,6 +24,6 @@ implements DialogInterface.OnClickListener {
         String string = StringLookup.get(4104407408791488655L);
         Intent intent = new Intent(StringLookup.get(4104406876215543951L));
         intent.setData(Uri.parse(string));
-        this.host.outer.A0(intent);
+        this.host.outer.startActivity(intent);
     }
 }

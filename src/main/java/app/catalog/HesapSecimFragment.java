@@ -9,14 +9,17 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
 import com.calbebex.farmasiproject.MainActivity;
 
 import strings.encoded.table.StringLookup;
 
 //Hesap seçim ekranı
-public class HesapSecimFragment extends c.l.b.m {
+public class HesapSecimFragment extends Fragment {
     /**
-     * Static, so each Q call overwrites all five with views from the newest layout; every instance
+     * Static, so each onCreateView call overwrites all five with views from the newest layout; every instance
      * shares the last set written.
      */
     public static TextView hesapText1;
@@ -26,23 +29,23 @@ public class HesapSecimFragment extends c.l.b.m {
     public static TextView hesapText5;
 
     @Override
-    public void R() {
-        H = true;
+    public void onDestroy() {
+        super.onDestroy();
         System.out.println(StringLookup.get(4104464991418026127L));
     }
 
     @Override
-    public void b0() {
-        H = true;
+    public void onPause() {
+        super.onPause();
         System.out.println(StringLookup.get(4104465021482797199L));
     }
 
     //Geri tuşuna basıldığında uygulamanın otomatik olarak kapanmaması için gereken kod bloğu
     @Override
-    public void g0() {
-        H = true;
-        View v = J;
-        // When J is null the method returns and no back-key listener is attached.
+    public void onResume() {
+        super.onResume();
+        View v = getView();
+        // When getView() is null the method returns and no back-key listener is attached.
         if (v == null) {
             return;
         }
@@ -54,7 +57,6 @@ public class HesapSecimFragment extends c.l.b.m {
                 // Only the ACTION_UP of the back key is consumed; every other key event returns
                 // false and goes on to default handling.
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                    H = true;
                     return true;
                 }
                 return false;
@@ -63,19 +65,19 @@ public class HesapSecimFragment extends c.l.b.m {
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
-        ((c.b.c.n) i()).v().c();
-        // Q reads the five account names from MainActivity.prefs, so this assignment must already
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
+        // onCreateView reads the five account names from MainActivity.prefs, so this assignment must already
         // have run when Q runs.
-        MainActivity.prefs = i().getSharedPreferences(StringLookup.get(4104465519699003535L), Context.MODE_PRIVATE);
+        MainActivity.prefs = getActivity().getSharedPreferences(StringLookup.get(4104465519699003535L), Context.MODE_PRIVATE);
 
         MainActivity.prefs.edit();
     }
 
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final ViewGroup v = (ViewGroup) inflater.inflate(com.calbebex.farmasiproject.R.layout.fragment_hesap_secim, container, false);
 
         Button button1 = (Button) v.findViewById(com.calbebex.farmasiproject.R.id.button1);

@@ -43,7 +43,7 @@ extends WebChromeClient {
             , 1250L);
             // 8 is View.GONE, so the text also frees its space; 0 above is View.VISIBLE.
             this.host.outer.pleaseWaitText.setVisibility(8);
-            this.host.outer.v().e();
+            this.host.outer.getSupportActionBar().show();
         }
     }
 }

@@ -13,6 +13,8 @@ import android.widget.Toast;
 
 import com.calbebex.farmasiproject.urunArama;
 
+import androidx.appcompat.app.AppCompatDialogFragment;
+
 import java.util.Map;
 
 import strings.encoded.table.StringLookup;
@@ -22,16 +24,16 @@ import strings.encoded.table.StringLookup;
  * the written key and value to the StokUpdateListener held in listener.
  */
 public class StokDialogFragment
-extends c.b.c.w {
+extends AppCompatDialogFragment {
     public StokUpdateListener listener;
     public SharedPreferences.Editor prefsEditor;
     public static SharedPreferences stokPrefs;
     public Context context;
 
     @Override
-    public Dialog C0(Bundle bundle) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.i());
-        View view=this.i().getLayoutInflater().inflate(com.calbebex.farmasiproject.R.layout.xstok_hatirlatma_dialog, null);
+    public Dialog onCreateDialog(Bundle bundle) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
+        View view=this.getActivity().getLayoutInflater().inflate(com.calbebex.farmasiproject.R.layout.xstok_hatirlatma_dialog, null);
         //Set dialog title and buttons,
         builder.setView(view).setTitle(StringLookup.get(4104371489979992207L)).setNegativeButton(StringLookup.get(4104371442735351951L), new DialogInterface.OnClickListener(){
 
@@ -42,8 +44,8 @@ extends c.b.c.w {
 
             public void onClick(DialogInterface dialogInterface, int n) {
                 urunArama.resultsList.setVisibility(0);
-                Toast.makeText(StokDialogFragment.this.m(), SearchClient.selectedItemName, Toast.LENGTH_SHORT).show();
-                // context and listener are both set in J, so this click relies on J having run
+                Toast.makeText(StokDialogFragment.this.getContext(), SearchClient.selectedItemName, Toast.LENGTH_SHORT).show();
+                // context and listener are both set in onAttach, so this click relies on onAttach having run
                 // first; the file is reopened on each click and kept in static stokPrefs.
                 stokPrefs = StokDialogFragment.this.context.getSharedPreferences(StringLookup.get(4104372744110442639L), Context.MODE_PRIVATE);
                 StokDialogFragment.this.prefsEditor = stokPrefs.edit();
@@ -72,7 +74,7 @@ extends c.b.c.w {
                         // listener call happens.
                         if (StringLookup.get(4104372340383516815L).equals(entry.getValue())) {
                             StokDialogFragment.this.prefsEditor.putString(entry.getKey(), SearchClient.selectedItemName).apply();
-                            Toast.makeText(StokDialogFragment.this.m(), SearchClient.selectedItemName + StringLookup.get(4104372336088549519L), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(StokDialogFragment.this.getContext(), SearchClient.selectedItemName + StringLookup.get(4104372336088549519L), Toast.LENGTH_SHORT).show();
                             StokDialogFragment.this.listener.update(entry.getKey(), SearchClient.selectedItemName);
                             break;
                         }
@@ -87,7 +89,7 @@ extends c.b.c.w {
                         if (entry.getValue().toString().isEmpty()) {
                             System.out.println(entry.getValue());
                             StokDialogFragment.this.prefsEditor.putString(entry.getKey(), SearchClient.selectedItemName).apply();
-                            Toast.makeText(StokDialogFragment.this.m(), SearchClient.selectedItemName + StringLookup.get(4104372142815021199L), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(StokDialogFragment.this.getContext(), SearchClient.selectedItemName + StringLookup.get(4104372142815021199L), Toast.LENGTH_SHORT).show();
                             StokDialogFragment.this.listener.update(entry.getKey(), SearchClient.selectedItemName);
                             break;
                         }
@@ -95,7 +97,7 @@ extends c.b.c.w {
                         // warning shows as the tenth is passed. With ten full slots the loop ends
                         // right after it; with fewer than ten and none free, no warning appears.
                         if (++checkedSlots == 10) {
-                            AlertDialog.Builder fullBuilder = new AlertDialog.Builder(StokDialogFragment.this.i());
+                            AlertDialog.Builder fullBuilder = new AlertDialog.Builder(StokDialogFragment.this.getActivity());
                             fullBuilder.setTitle(StringLookup.get(4104371992491165839L));
                             fullBuilder.setMessage(StringLookup.get(4104371915181754511L));
                             // A null listener means the button only closes the warning.
@@ -117,8 +119,8 @@ extends c.b.c.w {
      * ClassCastException carrying its toString, instead of at the first update call.
      */
     @Override
-    public void J(Context context) {
-        super.J(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         try {
             this.listener = (StokUpdateListener)context;

@@ -9,9 +9,9 @@ import strings.encoded.table.StringLookup;
 
 public class UrunAramaPageClient
 extends WebViewClient {
-    public final com.calbebex.farmasiproject.WebClientTask host;
+    public final com.calbebex.farmasiproject.urunArama.WebClientTask host;
 
-    public UrunAramaPageClient(com.calbebex.farmasiproject.WebClientTask webClientTask) {
+    public UrunAramaPageClient(com.calbebex.farmasiproject.urunArama.WebClientTask webClientTask) {
         this.host = webClientTask;
     }
 

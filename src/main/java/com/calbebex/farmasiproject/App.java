@@ -5,7 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.os.Build;
 
-import util.strings.lookup.StringLookup;
+import strings.encoded.table.StringLookup;
 
 public class App extends Application {
 

@@ -14,17 +14,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.c.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.catalog.HesapSecimFragment;
 
-import util.strings.lookup.StringLookup;
+import strings.encoded.table.StringLookup;
 
 /**
  * Entry screen for up to five account slots kept in PREFS. Slot N is opened by onClickN and
  * cleared by hesapSilN.
  */
-public class MainActivity extends n {
+public class MainActivity extends AppCompatActivity {
 
     public Context context = this;
 
@@ -36,6 +36,7 @@ public class MainActivity extends n {
     public static String sessionUser;
     public static String sessionToken;
     public static SharedPreferences PREFS;
+    public static SharedPreferences prefs;
     public SharedPreferences PREFS2;
 
     public static WebSettings webSettings;

@@ -1,6 +1,6 @@
 package com.calbebex.farmasiproject;
 
-import app.strings.StringLookup;
+import strings.encoded.table.StringLookup;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

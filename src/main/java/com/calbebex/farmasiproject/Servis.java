@@ -15,20 +15,17 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.widget.Toast;
 
-import app.strings.StringLookup;
+import androidx.core.app.NotificationCompat;
 
-import c.g.b.n;
-import c.g.b.o;
+import strings.encoded.table.StringLookup;
 
-import d.b.b.c0.i0;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Timer;
-
-import l.a.a;
-import l.a.f.c_2;
 
 /**
  * Background service that runs a check on a fixed schedule. Each pass posts a form carrying the
@@ -46,10 +43,10 @@ public class Servis extends Service {
      */
     public ArrayList trackedKeys;
     /**
-     * Response of the first GET. Its d_4 field is handed to the POST and to every per-item
+     * Response of the first GET. Its cookies() are handed to the POST and to every per-item
      * request, so it must be set before any of them is built.
      */
-    public a.e_2 httpRequest;
+    public Connection.Response httpRequest;
     public String lastValue;
     public String lastLabel;
 
@@ -132,39 +129,37 @@ public class Servis extends Service {
     }
 
     /**
-     * Runs on the FetchTask background thread. The GET must come first because its cookie and d_4
+     * Runs on the FetchTask background thread. The GET must come first because its cookie and cookies()
      * feed the POST and the item requests. An IOException anywhere ends the whole pass, skipping
      * the remaining items.
      */
     public void fetchStockData() throws IOException {
         // Ilk sayfayi GET ile ac ve yanit cerezlerini sakla
-        a.c_2 method = a.c_2.GET;
-        c_2 firstPage = (c_2) i0.e(StringLookup.get(4104388021309114511L));
-        c_2.b_2 firstRequest = (c_2.b_2) firstPage.a_4;
-        i0.I(method, "Method must not be null");
-        firstRequest.b = method;
-        httpRequest = firstPage.d();
+        Connection.Method method = Connection.Method.GET;
+        Connection firstPage = Jsoup.connect(StringLookup.get(4104388021309114511L));
+        Connection.Request firstRequest = firstPage.request();
+        firstRequest.method(method);
+        httpRequest = firstPage.execute();
         System.out.println(StringLookup.get(4104387832330553487L));
-        String cookie = ((c_2.e_2) httpRequest).j().O(StringLookup.get(4104387767906044047L)).a();
+        String cookie = httpRequest.parse().select(StringLookup.get(4104387767906044047L)).val();
         // Form verilerini cerezlerle birlikte POST olarak gonder
-        c_2 res = (c_2) i0.e(StringLookup.get(4104387664826828943L));
-        res.b(StringLookup.get(4104387475848267919L), StringLookup.get(4104387415718725775L));
-        res.b(StringLookup.get(4104387256804935823L), StringLookup.get(4104387188085459087L));
-        res.b(StringLookup.get(4104387183790491791L), StringLookup.get(4104387132250884239L));
-        res.b(StringLookup.get(4104387127955916943L), cookie);
-        res.b(StringLookup.get(4104387076416309391L), StringLookup.get(4104386986221996175L));
-        res.b(StringLookup.get(4104386947567290511L), StringLookup.get(4104386857372977295L));
-        res.b(StringLookup.get(4104386853078009999L), lastLabel);
-        res.b(StringLookup.get(4104386694164220047L), lastValue);
-        res.b(StringLookup.get(4104386522365528207L), StringLookup.get(4104386363451738255L));
-        res.a(((c_2.b_2) httpRequest).d_4);
-        a.c_2 post = a.c_2.POST;
-        c_2.b_2 postRequest = (c_2.b_2) res.a_4;
-        i0.I(post, "Method must not be null");
-        postRequest.b = post;
-        // The POST reply is not read. The item requests below reuse httpRequest's d_4, not
+        Connection res = Jsoup.connect(StringLookup.get(4104387664826828943L));
+        res.data(StringLookup.get(4104387475848267919L), StringLookup.get(4104387415718725775L));
+        res.data(StringLookup.get(4104387256804935823L), StringLookup.get(4104387188085459087L));
+        res.data(StringLookup.get(4104387183790491791L), StringLookup.get(4104387132250884239L));
+        res.data(StringLookup.get(4104387127955916943L), cookie);
+        res.data(StringLookup.get(4104387076416309391L), StringLookup.get(4104386986221996175L));
+        res.data(StringLookup.get(4104386947567290511L), StringLookup.get(4104386857372977295L));
+        res.data(StringLookup.get(4104386853078009999L), lastLabel);
+        res.data(StringLookup.get(4104386694164220047L), lastValue);
+        res.data(StringLookup.get(4104386522365528207L), StringLookup.get(4104386363451738255L));
+        res.cookies(httpRequest.cookies());
+        Connection.Method post = Connection.Method.POST;
+        Connection.Request postRequest = res.request();
+        postRequest.method(post);
+        // The POST reply is not read. The item requests below reuse httpRequest's cookies(), not
         // anything from this reply.
-        res.d();
+        res.execute();
         // Takip listesindeki her urunun sayfasini kontrol et, uygun olanlar icin bildirim gonder
         for (Object stok : trackedKeys) {
             System.out.println(StringLookup.get(4104386359156770959L));
@@ -172,12 +167,11 @@ public class Servis extends Service {
                 continue;
             }
             // Item URL is the fixed prefix followed by the tracked value as it is stored.
-            c_2 res2 = (c_2) i0.e(StringLookup.get(4104386299027228815L) + stok);
-            res2.a(((c_2.b_2) httpRequest).d_4);
-            c_2.b_2 stockRequest = (c_2.b_2) res2.a_4;
-            i0.I(method, "Method must not be null");
-            stockRequest.b = method;
-            String page = ((c_2.e_2) res2.d()).j().J();
+            Connection res2 = Jsoup.connect(StringLookup.get(4104386299027228815L) + stok);
+            res2.cookies(httpRequest.cookies());
+            Connection.Request stockRequest = res2.request();
+            stockRequest.method(method);
+            String page = res2.execute().parse().html();
             // Any one of the three markers means this item gets no notification on this pass.
             if (page.contains(StringLookup.get(4104385942544943247L)) ||
                     page.contains(StringLookup.get(4104385860940564623L)) ||
@@ -200,25 +194,24 @@ public class Servis extends Service {
                 System.out.println(StringLookup.get(4104385517343180943L) + key);
             }
             Context context = getBaseContext();
-            o mBuilder =null;
+            NotificationCompat.Builder mBuilder =null;
             // Bildirim
-            mBuilder = new o(context.getApplicationContext(), StringLookup.get(4104385491573377167L));
+            mBuilder = new NotificationCompat.Builder(context.getApplicationContext(), StringLookup.get(4104385491573377167L));
             Intent notificationIntent = new Intent(context, MainActivity.class);
             // Bildirime basildiginda MainActivity acilir
             PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
-            n style = new n();
-            style.d(stok + StringLookup.get(4104385444328736911L));
-            style.b = o.b(StringLookup.get(4104385285414946959L));
-            style.c_4 = o.b(StringLookup.get(4104385156565928079L));
-            style.d = true;
+            NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+            style.bigText(stok + StringLookup.get(4104385444328736911L));
+            style.setBigContentTitle(StringLookup.get(4104385285414946959L));
+            style.setSummaryText(StringLookup.get(4104385156565928079L));
             // Notification bar icindeki bildirim gorunumu
-            mBuilder.g = contentIntent;
-            mBuilder.s.icon = R.drawable.ic_stok;
-            mBuilder.e(StringLookup.get(4104385040601811087L));
-            mBuilder.d(stok + StringLookup.get(4104384911752792207L));
-            mBuilder.j = 2;
-            mBuilder.g(style);
-            mBuilder.s.defaults = Notification.DEFAULT_SOUND;
+            mBuilder.setContentIntent(contentIntent);
+            mBuilder.setSmallIcon(R.drawable.ic_stok);
+            mBuilder.setContentTitle(StringLookup.get(4104385040601811087L));
+            mBuilder.setContentText(stok + StringLookup.get(4104384911752792207L));
+            mBuilder.setPriority(2);
+            mBuilder.setStyle(style);
+            mBuilder.setDefaults(Notification.DEFAULT_SOUND);
             notificationManager = (NotificationManager) context
                     .getSystemService(StringLookup.get(4104384752839002255L));
             // Channels exist only from API 26. Recreating a channel with an existing id keeps the
@@ -227,10 +220,10 @@ public class Servis extends Service {
                 String NOTIFICATION_CHANNEL_ID = StringLookup.get(4104384697004427407L);
                 NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, StringLookup.get(4104384641169852559L), NotificationManager.IMPORTANCE_HIGH);
                 notificationManager.createNotificationChannel(notificationChannel);
-                mBuilder.q = (NOTIFICATION_CHANNEL_ID);
+                mBuilder.setChannelId(NOTIFICATION_CHANNEL_ID);
             }
             // Bildirimi gonderdik
-            notificationManager.notify(0, mBuilder.a());
+            notificationManager.notify(0, mBuilder.build());
         }
     }
     // İşleri asenkron yapmak için bir AsyncTask sınıfı kullanın

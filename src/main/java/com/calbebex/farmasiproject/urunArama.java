@@ -23,25 +23,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.catalog.Product;
 import app.catalog.ProductAdapter;
 import app.catalog.ReminderFragment;
-import app.catalog.StockUpdates;
+import app.catalog.StokDialogFragment;
 import app.catalog.UrunAramaPageClient;
-import app.strings.StringLookup;
+import strings.encoded.table.StringLookup;
 
-import c.b.c.n;
-import c.l.b.c0;
-import c.l.b.k0;
-import c.l.b.z;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.FileAsyncHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
-import g.g_2;
-import g.i_2;
-import g.j_2;
-import g.n.a.c_2;
-import g.n.a.p1;
+import jxl.Cell;
+import jxl.Sheet;
+import jxl.Workbook;
+import jxl.WorkbookSettings;
+import jxl.read.biff.BiffException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -62,11 +61,12 @@ import java.util.TimerTask;
  * Lists products read from a file named after today's date, downloading that file when it is
  * absent. A WebView and a fragment frame can replace the list on screen.
  */
-public class urunArama extends n implements StockUpdates.UpdateListener {
+public class urunArama extends AppCompatActivity implements StokDialogFragment.StokUpdateListener {
     public static RecyclerView resultsList;
     public ProductAdapter adapter;
     public static TextView headerText;
     public static int pageIndex;
+    public static int adet;
     public WebView webView;
     public TextView waitingText;
     public Timer timer;
@@ -75,7 +75,7 @@ public class urunArama extends n implements StockUpdates.UpdateListener {
      */
     public long refreshInterval = 30 * 60 * 1000; // 30 dakika
     public ArrayList<String> extraItems = new ArrayList<String>();
-    public i_2 stockReader;
+    public Workbook stockReader;
     public List<String> titles;
     public List<String> brands;
     public List<String> codes;
@@ -143,8 +143,8 @@ public class urunArama extends n implements StockUpdates.UpdateListener {
             resultsList.setVisibility(View.VISIBLE);
         }
         else {
-            MainActivity.selectedMenu=0;
-            j.a();
+            MainActivity.secilenMenu=0;
+            super.onBackPressed();
         }
     }
 
@@ -154,8 +154,8 @@ public class urunArama extends n implements StockUpdates.UpdateListener {
         setContentView(R.layout.activity_urun_arama);
 
 
-        if (v() != null) {
-            v().c();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         headerText = (TextView) findViewById(R.id.textView2);
@@ -170,12 +170,8 @@ public class urunArama extends n implements StockUpdates.UpdateListener {
         categories=new ArrayList<>();
         details=new ArrayList<>();
         products=new ArrayList<>();
-        c0 fm = q();
-        fm.J();
-        z host = fm.q;
-        if (host != null) {
-            host.e.getClassLoader();
-        }
+        FragmentManager fm = getSupportFragmentManager();
+        fm.executePendingTransactions();
         ArrayList<String> products = new ArrayList<>();
 
         String fileURL=StringLookup.get(4104383485823649935L);
@@ -215,40 +211,36 @@ public class urunArama extends n implements StockUpdates.UpdateListener {
             resultsList.setVisibility(View.VISIBLE);
             stockFrame.setVisibility(View.VISIBLE);
             waitingText.setVisibility(View.GONE);
-            v().e();
+            getSupportActionBar().show();
             Toast.makeText(this, StringLookup.get(4104382798628882575L), Toast.LENGTH_LONG).show();
-            j_2 loginManager = new j_2();
-            loginManager.c = true;
+            WorkbookSettings loginManager = new WorkbookSettings();
+            loginManager.setGCDisabled(true);
             try {
                 System.out.println(StringLookup.get(4104382583880517775L));
 
                 String name1 = StringLookup.get(4104382536635877519L) + fileName;
                 InputStream inputStream = new FileInputStream(name1);
-                this.stockReader = i_2.b(inputStream);
+                this.stockReader = Workbook.getWorkbook(inputStream);
 
                 // Only sheet index 0 is read.
-                g_2 ez = this.stockReader.a(0);
+                Sheet ez = this.stockReader.getSheet(0);
                 // Okunan ürünler üzerinde işlemlere başlanıyor
                 int j = 0;
                 while (true) {
-                    p1 rows = (p1) ez;
-                    // Satırlar henüz okunmadıysa sayfayı oku
-                    if (rows.i == null) {
-                        rows.b();
-                    }
-                    // Every row from index 0 up to rows.g_4 becomes a product, and none is
+                    Sheet rows = ez;
+                    // Every row from index 0 up to rows.getRows() becomes a product, and none is
                     // skipped.
-                    if (j >= rows.g_4) {
+                    if (j >= rows.getRows()) {
                         break;
                     }
                     // Each row needs at least five cells. Fewer cells throw
                     // ArrayIndexOutOfBoundsException, which neither catch below handles.
-                    g.a[] cells = rows.a(j);
-                    codes.add(cells[0].a());
-                    titles.add(cells[1].a());
-                    brands.add(cells[2].a());
-                    categories.add(cells[3].a());
-                    details.add(cells[4].a());
+                    Cell[] cells = rows.getRow(j);
+                    codes.add(cells[0].getContents());
+                    titles.add(cells[1].getContents());
+                    brands.add(cells[2].getContents());
+                    categories.add(cells[3].getContents());
+                    details.add(cells[4].getContents());
                     j++;
                 }
                 // If reading stops with an exception, the rows read so far stay in the lists, but
@@ -258,7 +250,7 @@ public class urunArama extends n implements StockUpdates.UpdateListener {
                 Log.d(StringLookup.get(4104382360542218383L), StringLookup.get(4104382343362349199L) + titles);
             } catch (IOException e) {
                 e.printStackTrace();
-            } catch (c_2 e) {
+            } catch (BiffException e) {
                 e.printStackTrace();
             }
         } else {
@@ -278,7 +270,7 @@ public class urunArama extends n implements StockUpdates.UpdateListener {
                     resultsList.setVisibility(View.GONE);
                     stockFrame.setVisibility(View.GONE);
                     waitingText.setVisibility(View.VISIBLE);
-                    v().c();
+                    getSupportActionBar().hide();
                 }
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, File file) {
@@ -289,11 +281,11 @@ public class urunArama extends n implements StockUpdates.UpdateListener {
                     resultsList.setVisibility(View.VISIBLE);
                     stockFrame.setVisibility(View.VISIBLE);
                     waitingText.setVisibility(View.GONE);
-                    v().e();
+                    getSupportActionBar().show();
                     httpClient.setEnableRedirects(true);
                     Toast.makeText(urunArama.this, StringLookup.get(4104383958270052495L), Toast.LENGTH_LONG).show();
-                    j_2 loginManager = new j_2();
-                    loginManager.c = true;
+                    WorkbookSettings loginManager = new WorkbookSettings();
+                    loginManager.setGCDisabled(true);
 
                     // Dosyayı indirdikten sonra, internetten gelen veriyi bayt dizisine dönüştürerek sakla.
                     byte[] cachedBytes = null;
@@ -337,27 +329,23 @@ public class urunArama extends n implements StockUpdates.UpdateListener {
                             httpClient.setEnableRedirects(true);
 
                             // İlgili dosyayı açınız
-                            stockReader = i_2.b(inputStream);
+                            stockReader = Workbook.getWorkbook(inputStream);
 
-                            g_2 ez = stockReader.a(0);
+                            Sheet ez = stockReader.getSheet(0);
 
                             System.out.println(cachedFile.getAbsolutePath());
                             int j = 0;
                             while (true) {
-                                p1 rows = (p1) ez;
-                                // Satırlar henüz okunmadıysa sayfayı oku
-                                if (rows.i == null) {
-                                    rows.b();
-                                }
-                                if (j >= rows.g_4) {
+                                Sheet rows = ez;
+                                if (j >= rows.getRows()) {
                                     break;
                                 }
-                                g.a[] cells = rows.a(j);
-                                codes.add(cells[0].a());
-                                titles.add(cells[1].a());
-                                brands.add(cells[2].a());
-                                categories.add(cells[3].a());
-                                details.add(cells[4].a());
+                                Cell[] cells = rows.getRow(j);
+                                codes.add(cells[0].getContents());
+                                titles.add(cells[1].getContents());
+                                brands.add(cells[2].getContents());
+                                categories.add(cells[3].getContents());
+                                details.add(cells[4].getContents());
                                 j++;
                             }
                             fillProducts();
@@ -365,7 +353,7 @@ public class urunArama extends n implements StockUpdates.UpdateListener {
                             Log.d(StringLookup.get(4104383567428028559L), StringLookup.get(4104383550248159375L) + titles);
                         } catch (IOException e) {
                             e.printStackTrace();
-                        } catch (c_2 e) {
+                        } catch (BiffException e) {
                             e.printStackTrace();
                         }
                     }
@@ -422,18 +410,20 @@ public class urunArama extends n implements StockUpdates.UpdateListener {
 
         Bundle args = new Bundle();
         args.putString(StringLookup.get(4104382278937839759L),StringLookup.get(4104382244578101391L));
-        c0 fm= q();
-        k0 ft =  new c.l.b.a(fm);
+        FragmentManager fm= getSupportFragmentManager();
+        FragmentTransaction ft =  fm.beginTransaction();
         ReminderFragment reminderFragment = new ReminderFragment();
-        reminderFragment.v0(args);
-        ft.f(R.id.stokFrameLayout, reminderFragment);
-        ft.c(null);
-        ft.d();
+        reminderFragment.setArguments(args);
+        ft.replace(R.id.stokFrameLayout, reminderFragment);
+        ft.addToBackStack(null);
+        ft.commit();
 
     }
 
     // Arkaplan isi bittikten sonra WebView istemcisini ayarlayan AsyncTask
     public class WebClientTask extends AsyncTask<Void, Void, Void> {
+        public final urunArama outer = urunArama.this;
+
         /**
          * The background step is empty; its only effect is that onPostExecute runs later on the
          * main thread.
