@@ -69,7 +69,7 @@ public class HesapSecimFragment extends Fragment {
         super.onCreate(savedInstanceState);
         ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         // onCreateView reads the five account names from MainActivity.prefs, so this assignment must already
-        // have run when Q runs.
+        // have run when onCreateView runs.
         MainActivity.prefs = getActivity().getSharedPreferences(StringLookup.get(4104465519699003535L), Context.MODE_PRIVATE);
 
         MainActivity.prefs.edit();
