@@ -45,8 +45,13 @@ extends AppCompatDialogFragment {
                 // Empty input only shows a toast and starts no polling.
                 if (AdetDialogFragment.this.adetInput.getText().length() != 0) {
                     // parseInt throws on text that is not a whole number within int range, e.g.
-                    // 3000000000.
+                    // 3000000000; that text gets the empty input's toast and starts no polling.
+                    try {
                     urunArama.adet = Integer.parseInt(AdetDialogFragment.this.adetInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(AdetDialogFragment.this.getActivity(), StringLookup.get(4104373040463186063L), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Toast.makeText(AdetDialogFragment.this.getActivity(),
                             SearchClient.selectedItemName + StringLookup.get(4104373139247433871L) + urunArama.adet
                                     + StringLookup.get(4104373083412859023L),

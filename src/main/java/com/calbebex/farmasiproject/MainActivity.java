@@ -40,6 +40,7 @@ public class MainActivity extends AppCompatActivity {
     public SharedPreferences PREFS2;
 
     public static WebSettings webSettings;
+    public CountDownTimer serviceTimer;
     /**
      * Stays 0 until a filled slot is opened, then holds that slot's number from 1 to 5.
      */
@@ -218,6 +219,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (serviceTimer != null) serviceTimer.cancel();
     }
 
     // Activity life cycle create
@@ -271,31 +273,33 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 System.out.println(StringLookup.get(4104393677781043343L));
+                sessionUser = null;
+                sessionToken = null;
             }
 
 
-            System.out.println(StringLookup.get(4104393574701828239L) + sessionUser + sessionToken);
+            System.out.println(StringLookup.get(4104393574701828239L));
 
-            // sessionUser is static, so if no slot matched above it still holds any value set
-            // earlier in this process.
+            // sessionUser is static, so the else above clears the value of a removed account
+            // that an earlier instance in this process set.
             if(sessionUser!=null)
             {
-                System.out.println(StringLookup.get(4104393497392416911L)+ sessionUser);
+                System.out.println(StringLookup.get(4104393497392416911L));
                 serviceIntent = new Intent(this, Servis.class);
                 serviceIntent.putExtra(StringLookup.get(4104393394313201807L), sessionUser);
                 serviceIntent.putExtra(StringLookup.get(4104393355658496143L), sessionToken);
 
               // 20 saniye sonra servisi başlat
-              new CountDownTimer(20000, 1000) {
+              serviceTimer = new CountDownTimer(20000, 1000) {
                 public void onTick(long millisUntilFinished) {
 
                 }
                 public void onFinish() {
-                    // On API 26 and later the same intent goes to both startForegroundService and
-                    // startService. Below API 26 only startService runs.
+                    // On API 26 and later the intent goes to startForegroundService, below API 26
+                    // to startService.
                     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                         context.startForegroundService(serviceIntent);
-                    MainActivity.this.startService(serviceIntent);
+                    else MainActivity.this.startService(serviceIntent);
                 }
             }.start();
 
@@ -348,8 +352,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            // Back moves the whole task to the background, and the event is still passed to super.
+            // Back moves the whole task to the background, and the event is not passed to super.
             moveTaskToBack(true);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -16,6 +16,8 @@ import android.view.KeyEvent;
 
 import app.catalog.HesapSecimFragment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import strings.encoded.table.StringLookup;
@@ -132,7 +135,16 @@ public class MainActivityTest {
         slots().putString(StringLookup.get(4104394364975810703L), "user")
                 .putString(StringLookup.get(4104394322026137743L), "user")
                 .putString(StringLookup.get(4104394274781497487L), "token").commit();
-        start();
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            start();
+        } finally {
+            System.setOut(out);
+        }
+        assertFalse(printed.toString().contains("user"));
+        assertFalse(printed.toString().contains("token"));
         ShadowApplication shadowApp = shadowOf(app);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
         assertNull(shadowApp.peekNextStartedService());
@@ -141,5 +153,18 @@ public class MainActivityTest {
         assertEquals(Servis.class.getName(), service.getComponent().getClassName());
         assertEquals("user", service.getStringExtra(StringLookup.get(4104393394313201807L)));
         assertEquals("token", service.getStringExtra(StringLookup.get(4104393355658496143L)));
+    }
+
+    @Test
+    public void removedSessionIsNotStartedByThisOrTheRestartedScreen() {
+        prefs(4104394472349993103L).edit().putString("urun", "1").commit();
+        slots().putString(StringLookup.get(4104394364975810703L), "user")
+                .putString(StringLookup.get(4104394322026137743L), "user").commit();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        slots().remove(StringLookup.get(4104394364975810703L)).commit();
+        first.pause().stop().destroy();
+        start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertNull(shadowOf(app).peekNextStartedService());
     }
 }

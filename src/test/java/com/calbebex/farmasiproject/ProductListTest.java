@@ -175,6 +175,13 @@ public class ProductListTest {
         assertNull(AdetDialogFragment.pollHandler);
         assertEquals(StringLookup.get(4104373040463186063L), ShadowToast.getTextOfLatestToast());
 
+        ShadowToast.reset();
+        clickRowButton(list, 1, R.id.adetButton);
+        ((EditText) latest().findViewById(R.id.etAdet)).setText("3000000000");
+        clickPositive();
+        assertNull(AdetDialogFragment.pollHandler);
+        assertEquals(StringLookup.get(4104373040463186063L), ShadowToast.getTextOfLatestToast());
+
         clickRowButton(list, 1, R.id.adetButton);
         ((EditText) latest().findViewById(R.id.etAdet)).setText("3");
         clickPositive();
