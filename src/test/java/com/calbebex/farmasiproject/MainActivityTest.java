@@ -45,6 +45,19 @@ public class MainActivityTest {
         return prefs(4104394519594633359L).edit();
     }
 
+    /** What the action prints to standard output. */
+    static String printedBy(Runnable action) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            action.run();
+        } finally {
+            System.setOut(out);
+        }
+        return printed.toString();
+    }
+
     @Before
     public void clearSession() {
         MainActivity.sessionUser = null;
@@ -135,16 +148,9 @@ public class MainActivityTest {
         slots().putString(StringLookup.get(4104394364975810703L), "user")
                 .putString(StringLookup.get(4104394322026137743L), "user")
                 .putString(StringLookup.get(4104394274781497487L), "token").commit();
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            start();
-        } finally {
-            System.setOut(out);
-        }
-        assertFalse(printed.toString().contains("user"));
-        assertFalse(printed.toString().contains("token"));
+        String printed = printedBy(this::start);
+        assertFalse(printed.contains("user"));
+        assertFalse(printed.contains("token"));
         ShadowApplication shadowApp = shadowOf(app);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
         assertNull(shadowApp.peekNextStartedService());

@@ -20,9 +20,7 @@ import app.catalog.AdetDialogFragment;
 import app.catalog.ProductAdapter;
 import app.catalog.SearchClient;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -206,18 +204,13 @@ public class ProductListTest {
             empty.putString(StringLookup.get(slot), "");
         }
         empty.commit();
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
+        String printed = MainActivityTest.printedBy(() -> {
             clickRowButton(list, 0, R.id.stokButton);
             clickPositive();
-        } finally {
-            System.setOut(out);
-        }
+        });
         assertEquals(1, stored.getAll().values().stream().filter("Kırmızı Ruj"::equals).count());
         String key = stored.getAll().entrySet().stream().filter(e -> !"".equals(e.getValue())).findFirst().get().getKey();
-        assertTrue(printed.toString().contains(key + "Kırmızı Ruj"));
+        assertTrue(printed.contains(key + "Kırmızı Ruj"));
 
         clickRowButton(list, 2, R.id.stokButton);
         clickPositive();
