@@ -46,7 +46,7 @@ public class Servis extends Service {
      * Response of the first GET. Its cookies() are handed to the POST and to every per-item
      * request, so it must be set before any of them is built.
      */
-    public Connection.Response httpRequest;
+    public Connection.Response firstResponse;
     public String lastValue;
     public String lastLabel;
 
@@ -137,29 +137,26 @@ public class Servis extends Service {
         // Ilk sayfayi GET ile ac ve yanit cerezlerini sakla
         Connection.Method method = Connection.Method.GET;
         Connection firstPage = Jsoup.connect(StringLookup.get(4104388021309114511L));
-        Connection.Request firstRequest = firstPage.request();
-        firstRequest.method(method);
-        httpRequest = firstPage.execute();
+        firstPage.method(method);
+        firstResponse = firstPage.execute();
         System.out.println(StringLookup.get(4104387832330553487L));
-        String cookie = httpRequest.parse().select(StringLookup.get(4104387767906044047L)).val();
+        String cookie = firstResponse.parse().select(StringLookup.get(4104387767906044047L)).val();
         // Form verilerini cerezlerle birlikte POST olarak gonder
-        Connection res = Jsoup.connect(StringLookup.get(4104387664826828943L));
-        res.data(StringLookup.get(4104387475848267919L), StringLookup.get(4104387415718725775L));
-        res.data(StringLookup.get(4104387256804935823L), StringLookup.get(4104387188085459087L));
-        res.data(StringLookup.get(4104387183790491791L), StringLookup.get(4104387132250884239L));
-        res.data(StringLookup.get(4104387127955916943L), cookie);
-        res.data(StringLookup.get(4104387076416309391L), StringLookup.get(4104386986221996175L));
-        res.data(StringLookup.get(4104386947567290511L), StringLookup.get(4104386857372977295L));
-        res.data(StringLookup.get(4104386853078009999L), lastLabel);
-        res.data(StringLookup.get(4104386694164220047L), lastValue);
-        res.data(StringLookup.get(4104386522365528207L), StringLookup.get(4104386363451738255L));
-        res.cookies(httpRequest.cookies());
-        Connection.Method post = Connection.Method.POST;
-        Connection.Request postRequest = res.request();
-        postRequest.method(post);
-        // The POST reply is not read. The item requests below reuse httpRequest's cookies(), not
+        Connection loginForm = Jsoup.connect(StringLookup.get(4104387664826828943L));
+        loginForm.data(StringLookup.get(4104387475848267919L), StringLookup.get(4104387415718725775L));
+        loginForm.data(StringLookup.get(4104387256804935823L), StringLookup.get(4104387188085459087L));
+        loginForm.data(StringLookup.get(4104387183790491791L), StringLookup.get(4104387132250884239L));
+        loginForm.data(StringLookup.get(4104387127955916943L), cookie);
+        loginForm.data(StringLookup.get(4104387076416309391L), StringLookup.get(4104386986221996175L));
+        loginForm.data(StringLookup.get(4104386947567290511L), StringLookup.get(4104386857372977295L));
+        loginForm.data(StringLookup.get(4104386853078009999L), lastLabel);
+        loginForm.data(StringLookup.get(4104386694164220047L), lastValue);
+        loginForm.data(StringLookup.get(4104386522365528207L), StringLookup.get(4104386363451738255L));
+        loginForm.cookies(firstResponse.cookies());
+        loginForm.method(Connection.Method.POST);
+        // The POST reply is not read. The item requests below reuse firstResponse's cookies(), not
         // anything from this reply.
-        res.execute();
+        loginForm.execute();
         // Takip listesindeki her urunun sayfasini kontrol et, uygun olanlar icin bildirim gonder
         for (Object stok : trackedKeys) {
             System.out.println(StringLookup.get(4104386359156770959L));
@@ -167,11 +164,10 @@ public class Servis extends Service {
                 continue;
             }
             // Item URL is the fixed prefix followed by the tracked value as it is stored.
-            Connection res2 = Jsoup.connect(StringLookup.get(4104386299027228815L) + stok);
-            res2.cookies(httpRequest.cookies());
-            Connection.Request stockRequest = res2.request();
-            stockRequest.method(method);
-            String page = res2.execute().parse().html();
+            Connection itemPage = Jsoup.connect(StringLookup.get(4104386299027228815L) + stok);
+            itemPage.cookies(firstResponse.cookies());
+            itemPage.method(method);
+            String page = itemPage.execute().parse().html();
             // Any one of the three markers means this item gets no notification on this pass.
             if (page.contains(StringLookup.get(4104385942544943247L)) ||
                     page.contains(StringLookup.get(4104385860940564623L)) ||
@@ -194,9 +190,8 @@ public class Servis extends Service {
                 System.out.println(StringLookup.get(4104385517343180943L) + key);
             }
             Context context = getBaseContext();
-            NotificationCompat.Builder mBuilder =null;
             // Bildirim
-            mBuilder = new NotificationCompat.Builder(context.getApplicationContext(), StringLookup.get(4104385491573377167L));
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context.getApplicationContext(), StringLookup.get(4104385491573377167L));
             Intent notificationIntent = new Intent(context, MainActivity.class);
             // Bildirime basildiginda MainActivity acilir
             PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);

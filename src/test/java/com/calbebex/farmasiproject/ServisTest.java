@@ -67,6 +67,6 @@ public class ServisTest {
         Servis servis = Robolectric.buildService(Servis.class).create().get();
         servis.refreshTimer.cancel();
         assertThrows(IllegalArgumentException.class, servis::fetchStockData);
-        assertNull(servis.httpRequest);
+        assertNull(servis.firstResponse);
     }
 }
