@@ -213,8 +213,8 @@ public class urunArama extends AppCompatActivity implements StokDialogFragment.S
             waitingText.setVisibility(View.GONE);
             getSupportActionBar().show();
             Toast.makeText(this, StringLookup.get(4104382798628882575L), Toast.LENGTH_LONG).show();
-            WorkbookSettings loginManager = new WorkbookSettings();
-            loginManager.setGCDisabled(true);
+            WorkbookSettings workbookSettings = new WorkbookSettings();
+            workbookSettings.setGCDisabled(true);
             try {
                 System.out.println(StringLookup.get(4104382583880517775L));
 
@@ -223,19 +223,18 @@ public class urunArama extends AppCompatActivity implements StokDialogFragment.S
                 this.stockReader = Workbook.getWorkbook(inputStream);
 
                 // Only sheet index 0 is read.
-                Sheet ez = this.stockReader.getSheet(0);
+                Sheet sheet = this.stockReader.getSheet(0);
                 // Okunan ürünler üzerinde işlemlere başlanıyor
                 int j = 0;
                 while (true) {
-                    Sheet rows = ez;
-                    // Every row from index 0 up to rows.getRows() becomes a product, and none is
+                    // Every row from index 0 up to sheet.getRows() becomes a product, and none is
                     // skipped.
-                    if (j >= rows.getRows()) {
+                    if (j >= sheet.getRows()) {
                         break;
                     }
                     // Each row needs at least five cells. Fewer cells throw
                     // ArrayIndexOutOfBoundsException, which neither catch below handles.
-                    Cell[] cells = rows.getRow(j);
+                    Cell[] cells = sheet.getRow(j);
                     codes.add(cells[0].getContents());
                     titles.add(cells[1].getContents());
                     brands.add(cells[2].getContents());
@@ -284,8 +283,8 @@ public class urunArama extends AppCompatActivity implements StokDialogFragment.S
                     getSupportActionBar().show();
                     httpClient.setEnableRedirects(true);
                     Toast.makeText(urunArama.this, StringLookup.get(4104383958270052495L), Toast.LENGTH_LONG).show();
-                    WorkbookSettings loginManager = new WorkbookSettings();
-                    loginManager.setGCDisabled(true);
+                    WorkbookSettings workbookSettings = new WorkbookSettings();
+                    workbookSettings.setGCDisabled(true);
 
                     // Dosyayı indirdikten sonra, internetten gelen veriyi bayt dizisine dönüştürerek sakla.
                     byte[] cachedBytes = null;
@@ -331,16 +330,15 @@ public class urunArama extends AppCompatActivity implements StokDialogFragment.S
                             // İlgili dosyayı açınız
                             stockReader = Workbook.getWorkbook(inputStream);
 
-                            Sheet ez = stockReader.getSheet(0);
+                            Sheet sheet = stockReader.getSheet(0);
 
                             System.out.println(cachedFile.getAbsolutePath());
                             int j = 0;
                             while (true) {
-                                Sheet rows = ez;
-                                if (j >= rows.getRows()) {
+                                if (j >= sheet.getRows()) {
                                     break;
                                 }
-                                Cell[] cells = rows.getRow(j);
+                                Cell[] cells = sheet.getRow(j);
                                 codes.add(cells[0].getContents());
                                 titles.add(cells[1].getContents());
                                 brands.add(cells[2].getContents());
