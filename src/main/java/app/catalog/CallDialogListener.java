@@ -3,6 +3,7 @@ package app.catalog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import strings.encoded.table.StringLookup;
 
@@ -19,8 +20,8 @@ implements DialogInterface.OnClickListener {
      * action and data come from fixed lookups.
      */
     public void onClick(DialogInterface dialogInterface, int n) {
-        this.host.outer.helpView.setVisibility(0);
-        this.host.outer.waitView.setVisibility(0);
+        this.host.outer.helpView.setVisibility(View.VISIBLE);
+        this.host.outer.waitView.setVisibility(View.VISIBLE);
         String string = StringLookup.get(4104407408791488655L);
         Intent intent = new Intent(StringLookup.get(4104406876215543951L));
         intent.setData(Uri.parse(string));

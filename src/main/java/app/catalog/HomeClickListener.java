@@ -18,9 +18,9 @@ implements View.OnClickListener {
         // The second loadUrl follows at once and may supersede the first.
         this.host.outer.welcomeWebView.loadUrl(StringLookup.get(4104430172118157455L));
         this.host.outer.welcomeWebView.loadUrl(StringLookup.get(4104429858585544847L));
-        this.host.outer.welcomeWebView.setVisibility(0);
-        // 0 shows the web view; 4 hides the startup layout without removing its space.
-        this.host.outer.startupLinearLayout.setVisibility(4);
+        this.host.outer.welcomeWebView.setVisibility(View.VISIBLE);
+        // The web view shows; the startup layout hides without removing its space.
+        this.host.outer.startupLinearLayout.setVisibility(View.INVISIBLE);
         this.host.outer.showAlert(StringLookup.get(4104429446268684431L));
     }
 }

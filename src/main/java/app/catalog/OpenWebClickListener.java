@@ -18,10 +18,10 @@ implements View.OnClickListener {
         // Two loads back to back; the second may cut off the first.
         this.host.outer.welcomeWebView.loadUrl(StringLookup.get(4104430992456910991L));
         this.host.outer.welcomeWebView.loadUrl(StringLookup.get(4104430678924298383L));
-        this.host.outer.welcomeWebView.setVisibility(0);
-        // The web view is shown (0) while the startup layout turns invisible (4) yet still takes
+        this.host.outer.welcomeWebView.setVisibility(View.VISIBLE);
+        // The web view is shown while the startup layout turns invisible yet still takes
         // up space.
-        this.host.outer.startupLinearLayout.setVisibility(4);
+        this.host.outer.startupLinearLayout.setVisibility(View.INVISIBLE);
         this.host.outer.showAlert(StringLookup.get(4104430266607437967L));
     }
 }

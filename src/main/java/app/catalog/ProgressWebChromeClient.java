@@ -1,6 +1,7 @@
 package app.catalog;
 
 import android.os.Handler;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -30,7 +31,7 @@ extends WebChromeClient {
                     + StringLookup.get(4104422746119702671L) + this.host.outer.secondUrlPart
                     + StringLookup.get(4104422466946828431L));
             System.out.println(StringLookup.get(4104422110464542863L));
-            this.host.outer.welcomeBottomLayout.setVisibility(0);
+            this.host.outer.welcomeBottomLayout.setVisibility(View.VISIBLE);
             // hasSession is checked when the 1250 ms delay ends, not when progress hit 100.
             new Handler().postDelayed(new Runnable(){
 
@@ -41,8 +42,8 @@ extends WebChromeClient {
                 }
             }
             , 1250L);
-            // 8 is View.GONE, so the text also frees its space; 0 above is View.VISIBLE.
-            this.host.outer.pleaseWaitText.setVisibility(8);
+            // GONE also frees the text's space.
+            this.host.outer.pleaseWaitText.setVisibility(View.GONE);
             this.host.outer.getSupportActionBar().show();
         }
     }

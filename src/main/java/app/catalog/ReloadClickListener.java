@@ -18,9 +18,9 @@ implements View.OnClickListener {
         // The second loadUrl is issued at once and may replace the first before it finishes.
         this.host.outer.welcomeWebView.loadUrl(StringLookup.get(4104431842860435599L));
         this.host.outer.welcomeWebView.loadUrl(StringLookup.get(4104431529327822991L));
-        this.host.outer.welcomeWebView.setVisibility(0);
-        // 4 is View.INVISIBLE: the startup layout hides but keeps its space.
-        this.host.outer.startupLinearLayout.setVisibility(4);
+        this.host.outer.welcomeWebView.setVisibility(View.VISIBLE);
+        // The startup layout hides but keeps its space.
+        this.host.outer.startupLinearLayout.setVisibility(View.INVISIBLE);
         this.host.outer.showAlert(StringLookup.get(4104431117010962575L));
     }
 }

@@ -1,6 +1,7 @@
 package app.catalog;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 public class ShowViewsDialogListener
 implements DialogInterface.OnClickListener {
@@ -11,17 +12,17 @@ implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Any button index makes all eight login views visible (0 is View.VISIBLE); nothing is hidden,
+     * Any button index makes all eight login views visible; nothing is hidden,
      * so a repeat click changes nothing.
      */
     public void onClick(DialogInterface dialogInterface, int n) {
-        this.host.outer.tcField.setVisibility(0);
-        this.host.outer.passwordField.setVisibility(0);
-        this.host.outer.loginButton.setVisibility(0);
-        this.host.outer.helpView.setVisibility(0);
-        this.host.outer.forgetPasswordView.setVisibility(0);
-        this.host.outer.rememberCheckBox.setVisibility(0);
-        this.host.outer.privacyView.setVisibility(0);
-        this.host.outer.waitView.setVisibility(0);
+        this.host.outer.tcField.setVisibility(View.VISIBLE);
+        this.host.outer.passwordField.setVisibility(View.VISIBLE);
+        this.host.outer.loginButton.setVisibility(View.VISIBLE);
+        this.host.outer.helpView.setVisibility(View.VISIBLE);
+        this.host.outer.forgetPasswordView.setVisibility(View.VISIBLE);
+        this.host.outer.rememberCheckBox.setVisibility(View.VISIBLE);
+        this.host.outer.privacyView.setVisibility(View.VISIBLE);
+        this.host.outer.waitView.setVisibility(View.VISIBLE);
     }
 }

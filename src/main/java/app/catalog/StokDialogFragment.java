@@ -38,12 +38,12 @@ extends AppCompatDialogFragment {
         builder.setView(view).setTitle(StringLookup.get(4104371489979992207L)).setNegativeButton(StringLookup.get(4104371442735351951L), new DialogInterface.OnClickListener(){
 
             public void onClick(DialogInterface dialogInterface, int n) {
-                urunArama.resultsList.setVisibility(0);
+                urunArama.resultsList.setVisibility(View.VISIBLE);
             }
         }).setPositiveButton(StringLookup.get(4104371391195744399L), new DialogInterface.OnClickListener(){
 
             public void onClick(DialogInterface dialogInterface, int n) {
-                urunArama.resultsList.setVisibility(0);
+                urunArama.resultsList.setVisibility(View.VISIBLE);
                 Toast.makeText(StokDialogFragment.this.getContext(), SearchClient.selectedItemName, Toast.LENGTH_SHORT).show();
                 // context and listener are both set in onAttach, so this click relies on onAttach having run
                 // first; the file is reopened on each click and kept in static stokPrefs.
