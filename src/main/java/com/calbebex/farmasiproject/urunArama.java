@@ -313,9 +313,9 @@ public class urunArama extends AppCompatActivity implements StokDialogFragment.S
                     }
 
                     // İndirilen dosya uygulamanın files dizinine kaydedilir.
-                    String packageName = getFilesDir().getAbsolutePath();
-                    System.out.println(packageName);
-                    cachedFile = new File(packageName, fileName);
+                    String filesDir = getFilesDir().getAbsolutePath();
+                    System.out.println(filesDir);
+                    cachedFile = new File(filesDir, fileName);
 
                     if (file != null) {
                         try {
